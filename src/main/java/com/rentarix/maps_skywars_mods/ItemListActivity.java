@@ -31,7 +31,7 @@ import java.util.Random;
  * Plays two fake progress phases for one image, then passes the same three extras on to
  * ImageDetailActivity.
  */
-public class LoadingActivity extends AppCompatActivity {	
+public class ItemListActivity extends AppCompatActivity {	
 	
 	private ProgressBar progressBar;
 	private int progress = 0;
@@ -56,7 +56,7 @@ public class LoadingActivity extends AppCompatActivity {
 	}
 		
 	private void setConsent(boolean consent) {
-		StartAppSDK.setUserConsent(LoadingActivity.this, "pas", System.currentTimeMillis(), consent);
+		StartAppSDK.setUserConsent(ItemListActivity.this, "pas", System.currentTimeMillis(), consent);
 		getSharedPreferences(MYPREFS_GIDIPIR_INFO, 0).edit().putBoolean(SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, true).commit();
 	}
 
@@ -225,7 +225,7 @@ public class LoadingActivity extends AppCompatActivity {
 					progressBar.setVisibility(View.INVISIBLE);
 					nextButton.setVisibility(View.INVISIBLE);			 
 					progressText.setText("");
-					Intent activityNew = new Intent(LoadingActivity.this, ImageDetailActivity.class); 
+					Intent activityNew = new Intent(ItemListActivity.this, ImageDetailActivity.class); 
 					activityNew.putExtra("bcskuxbj", imageNumber);
 					activityNew.putExtra("Zro7xfhdun", title);
 					activityNew.putExtra("Zro7xfhdunnum", imageType);

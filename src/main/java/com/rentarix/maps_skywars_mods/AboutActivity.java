@@ -20,7 +20,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
  * Same menu, preference keys and consent dialog as MainMenuActivity2, but with no list buttons.
  * Changes to the keys must match in both classes, or they read different flags.
  */
-public class MainMenuActivity extends AppCompatActivity {
+public class AboutActivity extends AppCompatActivity {
 
     public static final String MYPREFS_GIDIPIR_INFO = "gidipir_myprefs";
     private static final String SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN = "gidipir_dlgwasshown";
