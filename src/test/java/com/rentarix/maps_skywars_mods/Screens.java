@@ -26,7 +26,7 @@ final class Screens {
         ShadowLog.clear();
         ShadowDialog.reset();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 400 && !log("StartAppAd").contains("showSplash theme DEEP_BLUE") && !showing(); i++) {
+        for (int i = 0; i < 400 && !splashShown() && !showing(); i++) {
             idleAfter(25);
         }
         return activity;
@@ -45,6 +45,11 @@ final class Screens {
             throw new AssertionError(e);
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Whether the start-up got as far as asking the ad SDK for its splash. */
+    static boolean splashShown() {
+        return log("StartAppAd").contains("showSplash theme DEEP_BLUE");
     }
 
     static boolean showing() {

@@ -57,11 +57,11 @@ public class StartupTest {
     public void consentThenSplashThenUpdatePrompt() throws Exception {
         serve("3\n1:DE\nx\nNew version\nPlease update\n" + MARKET + "\n");
         MainActivity home = Screens.startMain();
-        assertFalse(Screens.log("StartAppAd").contains("showSplash theme DEEP_BLUE"));
+        assertFalse(Screens.splashShown());
         ShadowDialog.getLatestDialog().findViewById(R.id.bi63sr5knrl).performClick();
         assertTrue(Screens.log("StartAppSDK").contains("setUserConsent pas true"));
         assertTrue(home.getSharedPreferences("gidipir_myprefs", 0).getBoolean("gidipir_dlgwasshown", false));
-        assertTrue(Screens.log("StartAppAd").contains("showSplash theme DEEP_BLUE"));
+        assertTrue(Screens.splashShown());
         assertTrue(Screens.log("StartAppAd").contains("setAutoInterstitialPreferences secondsBetweenAds 65"));
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(279));
@@ -79,7 +79,7 @@ public class StartupTest {
     public void noConsentNeededOrAlreadyGivenGoesStraightToSplash() throws Exception {
         serve("0\n0:US\n");
         Screens.startMain();
-        assertTrue(Screens.log("StartAppAd").contains("showSplash theme DEEP_BLUE"));
+        assertTrue(Screens.splashShown());
         serve("3\n0:US\nx\nNew version\nPlease update\nhttp://example.com\n");
         Screens.startMain();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -90,7 +90,7 @@ public class StartupTest {
         serve("0\n1:DE\n");
         Screens.startMain();
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(Screens.log("StartAppAd").contains("showSplash theme DEEP_BLUE"));
+        assertTrue(Screens.splashShown());
     }
 
     @Test
@@ -98,13 +98,13 @@ public class StartupTest {
         RuntimeEnvironment.setQualifiers("de-rDE");
         Screens.startMain();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(Screens.log("StartAppAd").contains("showSplash theme DEEP_BLUE"));
+        assertFalse(Screens.splashShown());
 
         serve(null);
         RuntimeEnvironment.setQualifiers("en-rUS");
         Screens.startMain();
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(Screens.log("StartAppAd").contains("showSplash theme DEEP_BLUE"));
+        assertTrue(Screens.splashShown());
     }
 
     @Test
