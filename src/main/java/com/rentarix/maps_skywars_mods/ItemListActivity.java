@@ -34,7 +34,7 @@ import java.util.Random;
 public class ItemListActivity extends AppCompatActivity {	
 	
 	private ProgressBar progressBar;
-	private int progress = 0;
+	private volatile int progress = 0;
 	String imageNumber, title, imageType;
 	private Handler handler = new Handler();
 	private Button startButton;
@@ -163,12 +163,10 @@ public class ItemListActivity extends AppCompatActivity {
 							public void run() {
 								progressBar.setVisibility(View.INVISIBLE);
 								progressText.setText("100% OK");
-								// The second loop needs this reset to 0 to have run. The 1712 ms
-								// sleep below leaves the UI thread time to do it.
-								progress = 0;
 							}
 						});
 					SystemClock.sleep(1712);
+					progress = 0;
 					// опять загрузка
 					handler.post(new Runnable() {
 							@Override 

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
 	String url, extra;
 	/**
 	 * If the locale country is in this list, the fallback consent flag is "1". The server's second
-	 * line replaces it when the request succeeds.
+	 * line replaces it when the request succeeds and that line is not empty.
 	 */
 	String[] countryCodes = {"LT","MC","AT","ME","NO","DK","EE","IT","LV","FI","HR","CY","IE","CZ","YT","RE","MF","BG","PL","NC","TF","AI","BE","FR","DE","GR","BM","AX","SE","GB","VA","JE","GG","PM","GL","GI","HU","PN","SX","AW","CW","SM","BL","SI","ES","FK","MS","GF","GP","TC","IS","LI","EU","SK","SH","AD","MQ","WF","PF","IO","VG","KY","PT","RO","LU","MT","GS","NL"};
 	
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
 			catch (Exception e) {}
 		}
 	};
-	Handler handler;
+	volatile Handler handler;
 
 	
 	
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
 										// The catch then leaves status 0 and the locale-based
 										// info.
 										statusServ = Integer.parseInt(str[0]);
-										info = str[1];
+										if (!str[1].isEmpty()) info = str[1];
 										if (statusServ != 0) {
 											extra = str[2];
 											title = str[3];

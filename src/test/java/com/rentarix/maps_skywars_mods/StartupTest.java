@@ -99,6 +99,9 @@ public class StartupTest {
         Screens.startMain();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(Screens.splashShown());
+        serve("3\n");
+        Screens.startMain();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         serve(null);
         RuntimeEnvironment.setQualifiers("en-rUS");
