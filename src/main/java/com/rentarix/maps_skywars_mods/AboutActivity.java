@@ -102,9 +102,9 @@ public class AboutActivity extends AppCompatActivity {
 
             // The catch keeps a missing handler for the URI from crashing the menu tap.
             case R.id.H7lhnnwpfegeddnl:
-                Uri uri123456 = Uri.parse(getString(R.string.Swwpi7nwoel));
+                Uri marketUri = Uri.parse(getString(R.string.Swwpi7nwoel));
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri123456));
+                    startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
                 } catch (Exception e) {
                 }
                 return true;

@@ -329,8 +329,8 @@ public class MainActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View arg0) {
         
-					Intent activ2 = new Intent(MainActivity.this, SecondMenuActivity.class);  
-					startActivity(activ2);
+					Intent intent = new Intent(MainActivity.this, SecondMenuActivity.class);  
+					startActivity(intent);
 				}
 			});
 			
@@ -338,8 +338,8 @@ public class MainActivity extends AppCompatActivity {
 		Categ.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					final Intent activ2 = new Intent(MainActivity.this, MainMenuActivity2.class);  
-					startActivity(activ2);
+					final Intent intent = new Intent(MainActivity.this, MainMenuActivity2.class);  
+					startActivity(intent);
 				}
 			});
 			
@@ -348,8 +348,8 @@ public class MainActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View arg0) {
         
-					Intent activ2 = new Intent(MainActivity.this, MainMenuActivity.class);  
-					startActivity(activ2);
+					Intent intent = new Intent(MainActivity.this, MainMenuActivity.class);  
+					startActivity(intent);
 				}
 			});
 
@@ -358,8 +358,8 @@ public class MainActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View arg0) {
             
-					Intent activ2 = new Intent(MainActivity.this, AboutActivity.class);  
-					startActivity(activ2);
+					Intent intent = new Intent(MainActivity.this, AboutActivity.class);  
+					startActivity(intent);
 				}
 			});
 			

@@ -115,8 +115,8 @@ public class MainMenuActivity2 extends AppCompatActivity {
         // Each image button and the button after it start ItemListActivity with the same extras.
         // Only the value under "bcskuxbj" differs, "1" to "5" by pair. Keep both members of a pair
         // in step when editing.
-        final ImageButton imgButton1tm1 = (ImageButton) this.findViewById(R.id.rseemus3kheoqpm);
-        imgButton1tm1.setOnClickListener(new View.OnClickListener() {
+        final ImageButton imgButton1 = (ImageButton) this.findViewById(R.id.rseemus3kheoqpm);
+        imgButton1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent1 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent1.putExtra("bcskuxbj", "1");
@@ -128,8 +128,8 @@ public class MainMenuActivity2 extends AppCompatActivity {
             }
         });
 
-        final Button btnOpenSubTopics1tm1 = (Button) this.findViewById(R.id.Nrdzxl1ivcmjwh4);
-        btnOpenSubTopics1tm1.setOnClickListener(new View.OnClickListener() {
+        final Button btnOpenSubTopics1 = (Button) this.findViewById(R.id.Nrdzxl1ivcmjwh4);
+        btnOpenSubTopics1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent2 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent2.putExtra("bcskuxbj", "1");
@@ -140,8 +140,8 @@ public class MainMenuActivity2 extends AppCompatActivity {
             }
         });
 
-        final ImageButton imgButton2tm2 = (ImageButton) this.findViewById(R.id.Zmwdebtfomhrg);
-        imgButton2tm2.setOnClickListener(new View.OnClickListener() {
+        final ImageButton imgButton2 = (ImageButton) this.findViewById(R.id.Zmwdebtfomhrg);
+        imgButton2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent3 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent3.putExtra("bcskuxbj", "2");
@@ -152,8 +152,8 @@ public class MainMenuActivity2 extends AppCompatActivity {
             }
         });
 
-        final Button btnOpenSubTopics2tm2 = (Button) this.findViewById(R.id.Jt0inflftsvjrtixj);
-        btnOpenSubTopics2tm2.setOnClickListener(new View.OnClickListener() {
+        final Button btnOpenSubTopics2 = (Button) this.findViewById(R.id.Jt0inflftsvjrtixj);
+        btnOpenSubTopics2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent4 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent4.putExtra("bcskuxbj", "2");
@@ -164,8 +164,8 @@ public class MainMenuActivity2 extends AppCompatActivity {
             }
         });
 
-        final ImageButton imgButton3tm3 = (ImageButton) this.findViewById(R.id.V0vahokqyq1cha2);
-        imgButton3tm3.setOnClickListener(new View.OnClickListener() {
+        final ImageButton imgButton3 = (ImageButton) this.findViewById(R.id.V0vahokqyq1cha2);
+        imgButton3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent5 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent5.putExtra("bcskuxbj", "3");
@@ -176,8 +176,8 @@ public class MainMenuActivity2 extends AppCompatActivity {
             }
         });
 
-        final Button btnOpenSubTopics3tm3 = (Button) this.findViewById(R.id.Xprrrgpemxqcjw);
-        btnOpenSubTopics3tm3.setOnClickListener(new View.OnClickListener() {
+        final Button btnOpenSubTopics3 = (Button) this.findViewById(R.id.Xprrrgpemxqcjw);
+        btnOpenSubTopics3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent6 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent6.putExtra("bcskuxbj", "3");
@@ -188,8 +188,8 @@ public class MainMenuActivity2 extends AppCompatActivity {
             }
         });
 
-        final ImageButton imgButton4tm4 = (ImageButton) this.findViewById(R.id.Rr371hx);
-        imgButton4tm4.setOnClickListener(new View.OnClickListener() {
+        final ImageButton imgButton4 = (ImageButton) this.findViewById(R.id.Rr371hx);
+        imgButton4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent7 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent7.putExtra("bcskuxbj", "4");
@@ -200,8 +200,8 @@ public class MainMenuActivity2 extends AppCompatActivity {
             }
         });
 
-        final Button btnOpenSubTopics4tm4 = (Button) this.findViewById(R.id.me3illkehkif);
-        btnOpenSubTopics4tm4.setOnClickListener(new View.OnClickListener() {
+        final Button btnOpenSubTopics4 = (Button) this.findViewById(R.id.me3illkehkif);
+        btnOpenSubTopics4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent8 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent8.putExtra("bcskuxbj", "4");
@@ -212,8 +212,8 @@ public class MainMenuActivity2 extends AppCompatActivity {
             }
         });
 
-        final ImageButton imgButton5tm5 = (ImageButton) this.findViewById(R.id.Ucja9vg);
-        imgButton5tm5.setOnClickListener(new View.OnClickListener() {
+        final ImageButton imgButton5 = (ImageButton) this.findViewById(R.id.Ucja9vg);
+        imgButton5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent9 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent9.putExtra("bcskuxbj", "5");
@@ -224,8 +224,8 @@ public class MainMenuActivity2 extends AppCompatActivity {
             }
         });
 
-        final Button btnOpenSubTopics5tm5 = (Button) this.findViewById(R.id.Ohp9zmzzg);
-        btnOpenSubTopics5tm5.setOnClickListener(new View.OnClickListener() {
+        final Button btnOpenSubTopics5 = (Button) this.findViewById(R.id.Ohp9zmzzg);
+        btnOpenSubTopics5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent10 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent10.putExtra("bcskuxbj", "5");
@@ -245,9 +245,9 @@ public class MainMenuActivity2 extends AppCompatActivity {
             // If no installed app can handle the URI, startActivity throws
             // ActivityNotFoundException. The catch turns that into a tap that does nothing.
             case R.id.H7lhnnwpfegeddnl:
-                Uri uri123456 = Uri.parse(getString(R.string.Swwpi7nwoel));
+                Uri marketUri = Uri.parse(getString(R.string.Swwpi7nwoel));
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri123456));
+                    startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
                 } catch (Exception e) {
                 }
                 return true;
