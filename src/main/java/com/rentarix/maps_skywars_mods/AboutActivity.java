@@ -59,7 +59,7 @@ public class AboutActivity extends AppCompatActivity {
             }
         });
 
-        Button agreeButton = (Button) dialogLayout.findViewById(R.id.bi63sr5knrl);
+        Button agreeButton = dialogLayout.findViewById(R.id.bi63sr5knrl);
         agreeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (callback != null) {
@@ -69,7 +69,7 @@ public class AboutActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        Button disagreeButton = (Button) dialogLayout.findViewById(R.id.T1ml3brm);
+        Button disagreeButton = dialogLayout.findViewById(R.id.T1ml3brm);
         disagreeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (callback != null) {

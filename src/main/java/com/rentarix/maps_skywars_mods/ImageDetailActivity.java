@@ -15,7 +15,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -104,7 +103,7 @@ public class ImageDetailActivity extends AppCompatActivity {
                     }
                 });
 
-        ((Button) layout.findViewById(R.id.bi63sr5knrl)).setOnClickListener(
+        layout.findViewById(R.id.bi63sr5knrl).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -119,7 +118,7 @@ public class ImageDetailActivity extends AppCompatActivity {
 
 
 
-        ((Button) layout.findViewById(R.id.T1ml3brm)).setOnClickListener(
+        layout.findViewById(R.id.T1ml3brm).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -157,17 +156,17 @@ public class ImageDetailActivity extends AppCompatActivity {
         title = getIntent().getStringExtra("Zro7xfhdun");
         imageType = getIntent().getStringExtra("Zro7xfhdunnum");
 
-        titleView = (TextView) findViewById(R.id.lnjaj5gd);
+        titleView = findViewById(R.id.lnjaj5gd);
         // The title from the extra goes between two string resources, separated by spaces.
         titleView.setText(getString(R.string.M5xsazbk) + " " + title + " " + getString(R.string.mqyjqzczfj0saf));
 
-        ImageView imageView = (ImageView) findViewById(R.id.zpfoeftotsayq9ffw);
+        ImageView imageView = findViewById(R.id.zpfoeftotsayq9ffw);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
         // Type comes first, then number, with no separator. For example, "3" + "1" gives
         // big/zpi10veiswx31.jpg. Type "1" with number "12" and type "11" with number "2" both give
         // ...112.jpg. A null bitmap clears the view.
-        imageView.setImageBitmap(this.loadAsset(this, "big/zpi10veiswx" + imageType + imageNumber + ".jpg"));
+        imageView.setImageBitmap(loadAsset(this, "big/zpi10veiswx" + imageType + imageNumber + ".jpg"));
         imageView.setAdjustViewBounds(true);
 
 

@@ -74,7 +74,7 @@ public class ItemListActivity extends AppCompatActivity {
 				}
 			});
 
-		((Button) view.findViewById(R.id.bi63sr5knrl)).setOnClickListener(new View.OnClickListener(){
+		view.findViewById(R.id.bi63sr5knrl).setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					if (callback != null) callback.run(); 
@@ -82,7 +82,7 @@ public class ItemListActivity extends AppCompatActivity {
 					consentDialog.dismiss();
 				}
 			});
-		((Button) view.findViewById(R.id.T1ml3brm)).setOnClickListener(new View.OnClickListener(){
+		view.findViewById(R.id.T1ml3brm).setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
 					if (callback != null) callback.run(); 
@@ -121,18 +121,18 @@ public class ItemListActivity extends AppCompatActivity {
 		imageNumber = getIntent().getStringExtra("bcskuxbj");
 		title = getIntent().getStringExtra("Zro7xfhdun");		
 		imageType = getIntent().getStringExtra("Zro7xfhdunnum");
-		titleView = (TextView) findViewById(R.id.lnjaj5gd);
+		titleView = findViewById(R.id.lnjaj5gd);
 		titleView.setText(getString(R.string.Cafnea2vbeggmq) + " " + title);
 		
 		// Интерфейс
-		startButton = (Button) findViewById(R.id.Wciwgtz1ykz);
-		progressText = (TextView) findViewById(R.id.agqisz9sfwyx);
-		nextButton = (Button) findViewById(R.id.Scxgetxfnj);
-		progressBar = (ProgressBar) findViewById(R.id.tbcknztel6kzyz);
+		startButton = findViewById(R.id.Wciwgtz1ykz);
+		progressText = findViewById(R.id.agqisz9sfwyx);
+		nextButton = findViewById(R.id.Scxgetxfnj);
+		progressBar = findViewById(R.id.tbcknztel6kzyz);
 		nextButton.setVisibility(View.INVISIBLE);
 		
 		//Пишем картинку
-		ImageView img = ((ImageView)(findViewById(R.id.zpfoeftotsayq9ffw)));
+		ImageView img = findViewById(R.id.zpfoeftotsayq9ffw);
 		img.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		// For example, imageType "a" and imageNumber "3" give "big/zpi10veiswxa3.jpg".
 		img.setImageBitmap(loadAsset(this, "big/zpi10veiswx" + imageType + imageNumber + ".jpg"));
@@ -154,7 +154,7 @@ public class ItemListActivity extends AppCompatActivity {
 								public void run() {
 									// Runs later on the UI thread and reads progress then, so the
 									// number shown can be ahead of the step that posted it.
-									progressText.setText(String.valueOf(progress) + getString(R.string.exahdishz) + " " + title);
+									progressText.setText(progress + getString(R.string.exahdishz) + " " + title);
 								}
 							}); //тут блок из потока в поток 
 					}
@@ -182,7 +182,7 @@ public class ItemListActivity extends AppCompatActivity {
 						handler.post(new Runnable() {
 								@Override
 								public void run() {
-									progressText.setText(String.valueOf(progress) + getString(R.string.Oi5rk1qainmlqj) + " " + title);
+									progressText.setText(progress + getString(R.string.Oi5rk1qainmlqj) + " " + title);
 								}
 							});
 					}

@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 
-		((Button) view.findViewById(R.id.bi63sr5knrl)).setOnClickListener(new View.OnClickListener(){
+		view.findViewById(R.id.bi63sr5knrl).setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				if (callback != null) callback.run(); 
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
 				consentDialog.dismiss();
 			}
 		});
-		((Button) view.findViewById(R.id.T1ml3brm)).setOnClickListener(new View.OnClickListener(){
+		view.findViewById(R.id.T1ml3brm).setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				if (callback != null) callback.run(); 
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
 		// Запрет на ротацию
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		Button Begin = (Button) findViewById(R.id.Y1ugesjzgyk);
+		Button Begin = findViewById(R.id.Y1ugesjzgyk);
 		Begin.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 			});
 			
-		Button Categ = (Button) findViewById(R.id.Jbhxfdnpaeqpc6q);
+		Button Categ = findViewById(R.id.Jbhxfdnpaeqpc6q);
 		Categ.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 			});
 			
-		Button News = (Button) findViewById(R.id.tedgpg5nxp6);
+		Button News = findViewById(R.id.tedgpg5nxp6);
 		News.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 			});
 
-		Button About = (Button) findViewById(R.id.sotkawnv);
+		Button About = findViewById(R.id.sotkawnv);
 		About.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -365,7 +365,7 @@ public class MainActivity extends AppCompatActivity {
 			
 
 
-		Button GooglePlay = (Button) findViewById(R.id.Blx3grnt);
+		Button GooglePlay = findViewById(R.id.Blx3grnt);
 		GooglePlay.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 		// Согласие
-		final Button Ad = (Button) findViewById(R.id.wqu9robgxo0);
+		final Button Ad = findViewById(R.id.wqu9robgxo0);
 		Ad.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {

@@ -84,7 +84,7 @@ public class MainMenuActivity extends AppCompatActivity {
                     }
                 });
 
-        ((Button) layout.findViewById(R.id.bi63sr5knrl)).setOnClickListener(
+        layout.findViewById(R.id.bi63sr5knrl).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -102,7 +102,7 @@ public class MainMenuActivity extends AppCompatActivity {
 
 
 
-        ((Button) layout.findViewById(R.id.T1ml3brm)).setOnClickListener(
+        layout.findViewById(R.id.T1ml3brm).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -137,7 +137,7 @@ public class MainMenuActivity extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        ImageButton addImgButton = (ImageButton) findViewById(R.id.rseemus3kheoqpm);
+        ImageButton addImgButton = findViewById(R.id.rseemus3kheoqpm);
 
         addImgButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class MainMenuActivity extends AppCompatActivity {
 
         // This text button repeats the extras of the image button above. Change both together, or
         // the two controls open different lists.
-        Button addButton = (Button) findViewById(R.id.Nrdzxl1ivcmjwh4);
+        Button addButton = findViewById(R.id.Nrdzxl1ivcmjwh4);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class MainMenuActivity extends AppCompatActivity {
         });
 
 
-        ImageButton addImgButton2 = (ImageButton) findViewById(R.id.Zmwdebtfomhrg);
+        ImageButton addImgButton2 = findViewById(R.id.Zmwdebtfomhrg);
 
         addImgButton2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class MainMenuActivity extends AppCompatActivity {
         });
 
 
-        Button addButton2 = (Button) findViewById(R.id.Jt0inflftsvjrtixj);
+        Button addButton2 = findViewById(R.id.Jt0inflftsvjrtixj);
         addButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class MainMenuActivity extends AppCompatActivity {
         });
 
 
-        ImageButton addImgButton3 = (ImageButton) findViewById(R.id.V0vahokqyq1cha2);
+        ImageButton addImgButton3 = findViewById(R.id.V0vahokqyq1cha2);
 
         addImgButton3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -241,7 +241,7 @@ public class MainMenuActivity extends AppCompatActivity {
         });
 
 
-        Button addButton3 = (Button) findViewById(R.id.Xprrrgpemxqcjw);
+        Button addButton3 = findViewById(R.id.Xprrrgpemxqcjw);
         addButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class MainMenuActivity extends AppCompatActivity {
         });
 
 
-        ImageButton addImgButton4 = (ImageButton) findViewById(R.id.Rr371hx);
+        ImageButton addImgButton4 = findViewById(R.id.Rr371hx);
 
         addImgButton4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -280,7 +280,7 @@ public class MainMenuActivity extends AppCompatActivity {
         });
 
 
-        Button addButton4 = (Button) findViewById(R.id.me3illkehkif);
+        Button addButton4 = findViewById(R.id.me3illkehkif);
         addButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -298,7 +298,7 @@ public class MainMenuActivity extends AppCompatActivity {
         });
 
 
-        ImageButton addImgButton5 = (ImageButton) findViewById(R.id.Ucja9vg);
+        ImageButton addImgButton5 = findViewById(R.id.Ucja9vg);
 
         addImgButton5.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,7 +319,7 @@ public class MainMenuActivity extends AppCompatActivity {
         });
 
 
-        Button addButton5 = (Button) findViewById(R.id.Ohp9zmzzg);
+        Button addButton5 = findViewById(R.id.Ohp9zmzzg);
         addButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -82,7 +82,7 @@ public class MainMenuActivity2 extends AppCompatActivity {
 
         // Both button ids must exist in the dialog layout, or findViewById returns null and
         // setOnClickListener throws.
-        Button agreeButton = (Button) dialogLayout.findViewById(R.id.bi63sr5knrl);
+        Button agreeButton = dialogLayout.findViewById(R.id.bi63sr5knrl);
         agreeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (callback != null) {
@@ -92,7 +92,7 @@ public class MainMenuActivity2 extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        Button disagreeButton = (Button) dialogLayout.findViewById(R.id.T1ml3brm);
+        Button disagreeButton = dialogLayout.findViewById(R.id.T1ml3brm);
         disagreeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (callback != null) {
@@ -115,122 +115,112 @@ public class MainMenuActivity2 extends AppCompatActivity {
         // Each image button and the button after it start ItemListActivity with the same extras.
         // Only the value under "bcskuxbj" differs, "1" to "5" by pair. Keep both members of a pair
         // in step when editing.
-        final ImageButton imgButton1 = (ImageButton) this.findViewById(R.id.rseemus3kheoqpm);
+        final ImageButton imgButton1 = this.findViewById(R.id.rseemus3kheoqpm);
         imgButton1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent1 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent1.putExtra("bcskuxbj", "1");
-                intent1.putExtra("Zro7xfhdun", String
-                        .valueOf(getString(R.string.tuljb24o)));
+                intent1.putExtra("Zro7xfhdun", getString(R.string.tuljb24o));
                 // Every entry on this screen passes "2" here, unlike the value above it.
                 intent1.putExtra("Zro7xfhdunnum", "2");
                 MainMenuActivity2.this.startActivity(intent1);
             }
         });
 
-        final Button btnOpenSubTopics1 = (Button) this.findViewById(R.id.Nrdzxl1ivcmjwh4);
+        final Button btnOpenSubTopics1 = this.findViewById(R.id.Nrdzxl1ivcmjwh4);
         btnOpenSubTopics1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent2 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent2.putExtra("bcskuxbj", "1");
-                intent2.putExtra("Zro7xfhdun", String
-                        .valueOf(getString(R.string.tuljb24o)));
+                intent2.putExtra("Zro7xfhdun", getString(R.string.tuljb24o));
                 intent2.putExtra("Zro7xfhdunnum", "2");
                 startActivity(intent2);
             }
         });
 
-        final ImageButton imgButton2 = (ImageButton) this.findViewById(R.id.Zmwdebtfomhrg);
+        final ImageButton imgButton2 = this.findViewById(R.id.Zmwdebtfomhrg);
         imgButton2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent3 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent3.putExtra("bcskuxbj", "2");
-                intent3.putExtra("Zro7xfhdun", String
-                        .valueOf(getString(R.string.tuljb24o)));
+                intent3.putExtra("Zro7xfhdun", getString(R.string.tuljb24o));
                 intent3.putExtra("Zro7xfhdunnum", "2");
                 MainMenuActivity2.this.startActivity(intent3);
             }
         });
 
-        final Button btnOpenSubTopics2 = (Button) this.findViewById(R.id.Jt0inflftsvjrtixj);
+        final Button btnOpenSubTopics2 = this.findViewById(R.id.Jt0inflftsvjrtixj);
         btnOpenSubTopics2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent4 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent4.putExtra("bcskuxbj", "2");
-                intent4.putExtra("Zro7xfhdun", String
-                        .valueOf(getString(R.string.tuljb24o)));
+                intent4.putExtra("Zro7xfhdun", getString(R.string.tuljb24o));
                 intent4.putExtra("Zro7xfhdunnum", "2");
                 startActivity(intent4);
             }
         });
 
-        final ImageButton imgButton3 = (ImageButton) this.findViewById(R.id.V0vahokqyq1cha2);
+        final ImageButton imgButton3 = this.findViewById(R.id.V0vahokqyq1cha2);
         imgButton3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent5 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent5.putExtra("bcskuxbj", "3");
-                intent5.putExtra("Zro7xfhdun", String
-                        .valueOf(getString(R.string.tuljb24o)));
+                intent5.putExtra("Zro7xfhdun", getString(R.string.tuljb24o));
                 intent5.putExtra("Zro7xfhdunnum", "2");
                 MainMenuActivity2.this.startActivity(intent5);
             }
         });
 
-        final Button btnOpenSubTopics3 = (Button) this.findViewById(R.id.Xprrrgpemxqcjw);
+        final Button btnOpenSubTopics3 = this.findViewById(R.id.Xprrrgpemxqcjw);
         btnOpenSubTopics3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent6 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent6.putExtra("bcskuxbj", "3");
-                intent6.putExtra("Zro7xfhdun", String
-                        .valueOf(getString(R.string.tuljb24o)));
+                intent6.putExtra("Zro7xfhdun", getString(R.string.tuljb24o));
                 intent6.putExtra("Zro7xfhdunnum", "2");
                 startActivity(intent6);
             }
         });
 
-        final ImageButton imgButton4 = (ImageButton) this.findViewById(R.id.Rr371hx);
+        final ImageButton imgButton4 = this.findViewById(R.id.Rr371hx);
         imgButton4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent7 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent7.putExtra("bcskuxbj", "4");
-                intent7.putExtra("Zro7xfhdun", String
-                        .valueOf(getString(R.string.tuljb24o)));
+                intent7.putExtra("Zro7xfhdun", getString(R.string.tuljb24o));
                 intent7.putExtra("Zro7xfhdunnum", "2");
                 MainMenuActivity2.this.startActivity(intent7);
             }
         });
 
-        final Button btnOpenSubTopics4 = (Button) this.findViewById(R.id.me3illkehkif);
+        final Button btnOpenSubTopics4 = this.findViewById(R.id.me3illkehkif);
         btnOpenSubTopics4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent8 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent8.putExtra("bcskuxbj", "4");
-                intent8.putExtra("Zro7xfhdun", String
-                        .valueOf(getString(R.string.tuljb24o)));
+                intent8.putExtra("Zro7xfhdun", getString(R.string.tuljb24o));
                 intent8.putExtra("Zro7xfhdunnum", "2");
                 startActivity(intent8);
             }
         });
 
-        final ImageButton imgButton5 = (ImageButton) this.findViewById(R.id.Ucja9vg);
+        final ImageButton imgButton5 = this.findViewById(R.id.Ucja9vg);
         imgButton5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent9 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent9.putExtra("bcskuxbj", "5");
-                intent9.putExtra("Zro7xfhdun", String
-                        .valueOf(getString(R.string.tuljb24o)));
+                intent9.putExtra("Zro7xfhdun", getString(R.string.tuljb24o));
                 intent9.putExtra("Zro7xfhdunnum", "2");
                 MainMenuActivity2.this.startActivity(intent9);
             }
         });
 
-        final Button btnOpenSubTopics5 = (Button) this.findViewById(R.id.Ohp9zmzzg);
+        final Button btnOpenSubTopics5 = this.findViewById(R.id.Ohp9zmzzg);
         btnOpenSubTopics5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent10 = new Intent(MainMenuActivity2.this, ItemListActivity.class);
                 intent10.putExtra("bcskuxbj", "5");
-                intent10.putExtra("Zro7xfhdun", String
-                        .valueOf(getString(R.string.tuljb24o)));
+                intent10.putExtra("Zro7xfhdun", getString(R.string.tuljb24o));
                 intent10.putExtra("Zro7xfhdunnum", "2");
                 startActivity(intent10);
             }

@@ -81,7 +81,7 @@ public class SecondMenuActivity extends AppCompatActivity {
                     }
                 });
 
-        ((Button) layout.findViewById(R.id.bi63sr5knrl)).setOnClickListener(
+        layout.findViewById(R.id.bi63sr5knrl).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -98,7 +98,7 @@ public class SecondMenuActivity extends AppCompatActivity {
 
 
 
-        ((Button) layout.findViewById(R.id.T1ml3brm)).setOnClickListener(
+        layout.findViewById(R.id.T1ml3brm).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -132,7 +132,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        ImageButton addImgButton = (ImageButton) findViewById(R.id.rseemus3kheoqpm);
+        ImageButton addImgButton = findViewById(R.id.rseemus3kheoqpm);
 
         addImgButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class SecondMenuActivity extends AppCompatActivity {
 
         // Keep this button's extras the same as the image button above, or the two controls
         // diverge.
-        Button addButton = (Button) findViewById(R.id.Nrdzxl1ivcmjwh4);
+        Button addButton = findViewById(R.id.Nrdzxl1ivcmjwh4);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         });
 
 
-        ImageButton addImgButton2 = (ImageButton) findViewById(R.id.Zmwdebtfomhrg);
+        ImageButton addImgButton2 = findViewById(R.id.Zmwdebtfomhrg);
 
         addImgButton2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         });
 
 
-        Button addButton2 = (Button) findViewById(R.id.Jt0inflftsvjrtixj);
+        Button addButton2 = findViewById(R.id.Jt0inflftsvjrtixj);
         addButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         });
 
 
-        ImageButton addImgButton3 = (ImageButton) findViewById(R.id.V0vahokqyq1cha2);
+        ImageButton addImgButton3 = findViewById(R.id.V0vahokqyq1cha2);
 
         addImgButton3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         });
 
 
-        Button addButton3 = (Button) findViewById(R.id.Xprrrgpemxqcjw);
+        Button addButton3 = findViewById(R.id.Xprrrgpemxqcjw);
         addButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,7 +255,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         });
 
 
-        ImageButton addImgButton4 = (ImageButton) findViewById(R.id.Rr371hx);
+        ImageButton addImgButton4 = findViewById(R.id.Rr371hx);
 
         addImgButton4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -276,7 +276,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         });
 
 
-        Button addButton4 = (Button) findViewById(R.id.me3illkehkif);
+        Button addButton4 = findViewById(R.id.me3illkehkif);
         addButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,7 +294,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         });
 
 
-        ImageButton addImgButton5 = (ImageButton) findViewById(R.id.Ucja9vg);
+        ImageButton addImgButton5 = findViewById(R.id.Ucja9vg);
 
         addImgButton5.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -315,7 +315,7 @@ public class SecondMenuActivity extends AppCompatActivity {
         });
 
 
-        Button addButton5 = (Button) findViewById(R.id.Ohp9zmzzg);
+        Button addButton5 = findViewById(R.id.Ohp9zmzzg);
         addButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
