@@ -57,7 +57,7 @@ public class ItemListActivity extends AppCompatActivity {
 		
 	private void setConsent(boolean consent) {
 		StartAppSDK.setUserConsent(ItemListActivity.this, "pas", System.currentTimeMillis(), consent);
-		getSharedPreferences(MYPREFS_GIDIPIR_INFO, 0).edit().putBoolean(SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, true).commit();
+		getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE).edit().putBoolean(SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, true).commit();
 	}
 
 	private void showConsentDialog(final Runnable callback) {

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	private void setConsent(boolean consent) {
 		StartAppSDK.setUserConsent(MainActivity.this, "pas", System.currentTimeMillis(), consent);
-		getSharedPreferences(MYPREFS_GIDIPIR_INFO, 0).edit().putBoolean(SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, true).commit();
+		getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE).edit().putBoolean(SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, true).commit();
 	}
 	
 	/**
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
 	 * is required.
 	 */
 	private void showConsentIfNeeded(final boolean consentRequired, final Runnable callback) {
-		if (getSharedPreferences(MYPREFS_GIDIPIR_INFO, 0).getBoolean(SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, false)) { callback.run(); return; }
+		if (getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE).getBoolean(SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, false)) { callback.run(); return; }
 		if (consentRequired) {
 			this.showConsentDialog(new Runnable(){
 				@Override
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
 			try 
 			{
 				AlertDialog.Builder adb;
-				if (Build.VERSION.SDK_INT >= 21) adb = new AlertDialog.Builder(MainActivity.this, android.R.style.Theme_Material_Dialog_Alert);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) adb = new AlertDialog.Builder(MainActivity.this, android.R.style.Theme_Material_Dialog_Alert);
 				else adb = new AlertDialog.Builder(MainActivity.this);
 				
 				adb.setIcon(android.R.drawable.ic_dialog_info)
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
 			try 
 			{
 				AlertDialog.Builder adb;
-				if (Build.VERSION.SDK_INT >= 21) adb = new AlertDialog.Builder(MainActivity.this, android.R.style.Theme_Material_Dialog_Alert);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) adb = new AlertDialog.Builder(MainActivity.this, android.R.style.Theme_Material_Dialog_Alert);
 				else adb = new AlertDialog.Builder(MainActivity.this);
 				
 				adb.setTitle(title)
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
 
 							String appId = getString(R.string.ttwlsp5pgemm); //получаем appId
 							String country;
-							if (Build.VERSION.SDK_INT >= 24)
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 								country = getResources().getConfiguration().getLocales().get(0).getCountry();
 							else
 								country = getResources().getConfiguration().locale.getCountry(); //OldGetCountry
